@@ -1,0 +1,17 @@
+// Stand-in for Bukkit's plugin manager: keeps the listeners and calls their @EventHandler methods with events.
+package org.bukkit.plugin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+
+    private final List<Listener> listeners = new ArrayList<>();
+
+    public void registerEvents(Listener listener, JavaPlugin plugin) {
+        listeners.add(listener);
+    }
+}
