@@ -1,12 +1,12 @@
 // Stand-in for Bukkit's YAML config file: the file's values, with defaults for what it lacks.
 package org.bukkit.configuration.file;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,15 +15,15 @@ import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
 
-    private final File file;
+    private final Path file;
     private final Map<String, Object> defaults = new LinkedHashMap<>();
     private Map<String, Object> values = new LinkedHashMap<>();
     private boolean copyDefaults;
 
-    public FileConfiguration(File file) {
+    public FileConfiguration(Path file) {
         this.file = file;
-        if (file.exists()) {
-            try (Reader reader = Files.newBufferedReader(file.toPath())) {
+        if (Files.exists(file)) {
+            try (Reader reader = Files.newBufferedReader(file)) {
                 values = new Yaml().load(reader);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
@@ -62,8 +62,8 @@ public class FileConfiguration {
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         try {
-            Files.createDirectories(file.getParentFile().toPath());
-            try (Writer writer = Files.newBufferedWriter(file.toPath())) {
+            Files.createDirectories(file.getParent());
+            try (Writer writer = Files.newBufferedWriter(file)) {
                 new Yaml(options).dump(values, writer);
             }
         } catch (IOException e) {

@@ -1,7 +1,7 @@
 // Stand-in for Bukkit's JavaPlugin: a plug-in's main class, with its config in plugins/<name>/config.yml.
 package org.bukkit.plugin.java;
 
-import java.io.File;
+import java.nio.file.Paths;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -20,7 +20,7 @@ public abstract class JavaPlugin {
 
     public FileConfiguration getConfig() {
         if (config == null) {
-            config = new FileConfiguration(new File("plugins/" + getClass().getSimpleName(), "config.yml"));
+            config = new FileConfiguration(Paths.get("plugins", getClass().getSimpleName(), "config.yml"));
         }
         return config;
     }
