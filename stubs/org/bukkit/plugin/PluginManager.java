@@ -1,9 +1,12 @@
-// Stand-in for Bukkit's plugin manager: keeps the listeners and calls their @EventHandler methods with events.
+// Stand-in for Bukkit's PluginManager: hands events to the listeners' @EventHandler methods.
 package org.bukkit.plugin;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -13,5 +16,18 @@ public class PluginManager {
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
         listeners.add(listener);
+    }
+
+    public void callEvent(Object event) throws ReflectiveOperationException {
+        for (EventPriority priority : EventPriority.values()) {
+            for (Listener listener : listeners) {
+                for (Method method : listener.getClass().getMethods()) {
+                    EventHandler handler = method.getAnnotation(EventHandler.class);
+                    if (handler != null && handler.priority() == priority && method.getParameterTypes()[0].isInstance(event)) {
+                        method.invoke(listener, event);
+                    }
+                }
+            }
+        }
     }
 }

@@ -1,0 +1,4 @@
+package org.bukkit.craftbukkit.v1_8_R3;
+
+public class CraftServer extends org.bukkit.craftbukkit.v1_16_R3.CraftServer {
+}
