@@ -72,5 +72,9 @@ class PvPPermissionsTest {
         CraftServer legacy = new org.bukkit.craftbukkit.v1_8_R3.CraftServer();
         legacy.enable();
         assertEquals("Alice Bob tnt: cancelled [" + ATTACKER_CANNOT + ", " + VICTIM_CANNOT + "]", legacy.attack("Alice", "Bob", "tnt"));
+
+        CraftServer unversioned = new org.bukkit.craftbukkit.CraftServer();
+        unversioned.enable();
+        assertEquals("Alice Bob tnt: cancelled [" + ATTACKER_CANNOT + ", " + VICTIM_CANNOT + "]", unversioned.attack("Alice", "Bob", "tnt"));
     }
 }

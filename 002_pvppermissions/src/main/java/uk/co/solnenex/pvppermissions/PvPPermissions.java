@@ -79,8 +79,9 @@ public class PvPPermissions extends JavaPlugin {
     }
 
     public static void sendActionBar(Player player, BaseComponent[] message) {
-        // The server package name carries the version (e.g. v1_8_R3); 1.8 needs the legacy action bar
-        String version = Bukkit.getServer().getClass().getPackage().getName().replace(".", ",").split(",")[3];
+        // The server package name may carry the version (e.g. v1_8_R3); 1.8 needs the legacy action bar
+        String[] packageName = Bukkit.getServer().getClass().getPackage().getName().replace(".", ",").split(",");
+        String version = packageName.length > 3 ? packageName[3] : "";
         if (version.contains("1_8")) {
             String LegacyMessage = "";
             for (BaseComponent text: message)
